@@ -1,0 +1,52 @@
+package net.pelnolix.forarmorpurposes.event;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.pelnolix.forarmorpurposes.registry.ModItems;
+
+@Mod.EventBusSubscriber(modid = "forarmorpurposes")
+public class ElytraArmorCraftHandler {
+    @SubscribeEvent
+    public static void onElytraArmorCraft(PlayerEvent.ItemCraftedEvent event) {
+        ItemStack crafted = event.getCrafting();
+        // Any other crafted result is ignored.
+        if (crafted.m_41720_() != Items.f_42741_) return;
+
+        int copper = 0, iron = 0, diamond = 0, netherite = 0, elytra = 0;
+        // Only the first nine slots are counted. Empty slots and items of any other kind are
+        // skipped.
+        for (int i = 0; i < 9; ++i) {
+            ItemStack slot = event.getInventory().m_8020_(i);
+            if (slot.m_41619_()) continue;
+            if (slot.m_41720_() == Items.f_42741_) elytra++;
+            else if (slot.m_41720_() == Items.f_151052_) copper++;
+            else if (slot.m_41720_() == Items.f_42416_) iron++;
+            else if (slot.m_41720_() == Items.f_42415_) diamond++;
+            else if (slot.m_41720_() == Items.f_42419_) netherite++;
+        }
+
+        // It needs exactly one f_42741_ and eight of a single material. Since 1 + 8 = 9 fills the
+        // grid, only one material count can reach 8, so the else-if order never decides.
+        if (elytra == 1) {
+            ItemStack newElytra = null;
+            if (copper == 8) newElytra = new ItemStack((ItemLike) ModItems.COPPER_ARMORED_ELYTRA.get());
+            else if (iron == 8) newElytra = new ItemStack((ItemLike) ModItems.IRON_ARMORED_ELYTRA.get());
+            else if (diamond == 8) newElytra = new ItemStack((ItemLike) ModItems.DIAMOND_ARMORED_ELYTRA.get());
+            else if (netherite == 8) newElytra = new ItemStack((ItemLike) ModItems.NETHERITE_ARMORED_ELYTRA.get());
+
+            if (newElytra != null) {
+                // Copy NBT/damage if needed
+                if (crafted.m_41782_()) newElytra.m_41751_(crafted.m_41783_().m_6426_());
+                // Damage is carried over only when the crafted stack reports it.
+                if (crafted.m_41768_()) newElytra.m_41721_(crafted.m_41773_());
+                // Empty the plain elytra result and place the armored one in the first grid slot
+                crafted.m_41764_(0);
+                event.getInventory().m_6836_(0, newElytra);
+            }
+        }
+    }
+}

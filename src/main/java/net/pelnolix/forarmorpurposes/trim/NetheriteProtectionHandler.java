@@ -1,0 +1,3 @@
+package net.pelnolix.forarmorpurposes.trim;
+
+public class NetheriteProtectionHandler {}
