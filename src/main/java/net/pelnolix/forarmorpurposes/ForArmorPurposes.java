@@ -65,6 +65,7 @@ public class ForArmorPurposes {
     }
 
     private void registerClientExtensions() {
+        MinecraftForge.EVENT_BUS.register(AmethystSpyglassHandler.class);
     }
 
     private void registerTrimHandlers() {
@@ -79,7 +80,6 @@ public class ForArmorPurposes {
         // instance method in these handlers would never be called.
         forgeBus.register(TrimEventHandler.class);
         forgeBus.register(HelmetTrimEffects.class);
-        forgeBus.register(AmethystSpyglassHandler.class);
         forgeBus.register(VillagerRestockHandler.class);
     }
 

@@ -39,7 +39,7 @@ public class ArmoredElytraRenderer {
         event.getSkins().forEach(skinName -> {
             LivingEntityRenderer<? extends Player, ? extends EntityModel<? extends Player>> renderer = event.getSkin(skinName);
             if (renderer != null) {
-                renderer.m_115326_(new ArmoredElytraLayer<>(renderer));
+                renderer.m_115326_(new ArmoredElytraLayer(renderer));
             }
         });
     }

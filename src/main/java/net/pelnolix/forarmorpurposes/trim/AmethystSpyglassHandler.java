@@ -5,6 +5,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -33,7 +34,8 @@ public class AmethystSpyglassHandler {
     }
 
     @OnlyIn(Dist.CLIENT)
-    public static void onClientTick() {
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
         // Spyglass zoom is active while the key is held
         final Minecraft minecraft = Minecraft.m_91087_();
         // With no local player, the flag keeps its last value.
