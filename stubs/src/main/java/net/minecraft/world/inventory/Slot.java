@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
     private final int slot;
-    public final Container container;
+    private final Container container;
     public int index;
 
     public Slot(Container container, int slot, int x, int y) {

@@ -11,10 +11,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     /** Dims the world behind the screen; nothing is drawn here. */
     public void m_280273_(GuiGraphics guiGraphics) {
     }
