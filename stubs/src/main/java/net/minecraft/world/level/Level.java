@@ -89,8 +89,9 @@ public class Level {
         double best = distance < 0 ? Double.MAX_VALUE : distance * distance;
         for (Entity other : entities) {
             double dx = other.m_20185_() - entity.m_20185_(), dy = other.m_20186_() - entity.m_20186_(), dz = other.m_20189_() - entity.m_20189_();
-            if (other instanceof Player player && dx * dx + dy * dy + dz * dz <= best) {
-                best = dx * dx + dy * dy + dz * dz;
+            double distanceSqr = dx * dx + dy * dy + dz * dz;
+            if (other instanceof Player player && distanceSqr <= best) {
+                best = distanceSqr;
                 nearest = player;
             }
         }
