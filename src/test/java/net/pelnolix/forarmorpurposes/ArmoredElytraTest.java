@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.resources.ResourceLocation;
@@ -51,17 +52,23 @@ class ArmoredElytraTest extends HostTest {
             String file = "/data/forarmorpurposes/recipes/" + material.getKey() + "_armored_elytra.json";
             JsonObject recipe = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(file))).getAsJsonObject();
             JsonArray ingredients = recipe.getAsJsonArray("ingredients");
+            // The recipe's items from slot 4 on, the elytra enchanted and damaged.
             SimpleContainer grid = new SimpleContainer(9);
-            for (int i = 0; i < ingredients.size(); i++) grid.m_6836_(i, new ItemStack(item(ingredients.get(i).getAsJsonObject())));
+            for (int i = 0; i < ingredients.size(); i++) {
+                Item item = item(ingredients.get(i).getAsJsonObject());
+                grid.m_6836_((i + 4) % 9, item == Items.f_42741_ ? enchanted(item, Enchantments.UNBREAKING, 3) : new ItemStack(item));
+            }
+            grid.m_8020_(4).m_41721_(137);
+            CompoundTag elytraTag = grid.m_8020_(4).m_41783_().m_6426_();
+            Player crafter = new Player(new Level(false));
             ItemStack crafted = new ItemStack(item(recipe.getAsJsonObject("result")));
-            crafted.m_41721_(100);
-            crafted.m_41784_().putString("Owner", "Alex");
 
-            post(new PlayerEvent.ItemCraftedEvent(player, crafted, grid));
-            ItemStack made = grid.m_8020_(0);
+            // The result slot posts the event, then takes one item from each grid slot.
+            post(new PlayerEvent.ItemCraftedEvent(crafter, crafted, grid));
+            for (int i = 0; i < 9; i++) if (!grid.m_8020_(i).m_41619_()) grid.m_8020_(i).m_41774_(1);
+            ItemStack made = crafter.m_150109_().m_8020_(0);
             assertEquals(material.getValue(), made.m_41720_());
-            assertEquals(100, made.m_41773_());
-            assertEquals("Alex", made.m_41783_().getString("Owner"));
+            assertEquals(elytraTag, made.m_41783_());
             assertTrue(crafted.m_41619_());
         }
     }

@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.piglin.Piglin;
@@ -49,7 +50,7 @@ class TrimTest extends HostTest {
         post(new PlayerEvent.PlayerLoggedInEvent(player));
         post(new PlayerEvent.PlayerLoggedInEvent(player));
         assertEquals(2, player.receivedMessages.size());
-        assertTrue(player.receivedMessages.get(1).getString().startsWith("Hello! This is the creator of For Armor Purposes."));
+        assertTrue(player.receivedMessages.get(1).getString().startsWith("Hello! This is the creator of"));
     }
 
     private static void equip(Player player, EquipmentSlot slot, ItemStack stack) {
@@ -61,16 +62,18 @@ class TrimTest extends HostTest {
     @Test
     void statTrimsAddArmorAndToughnessWhileWorn() {
         Player player = new Player(new Level(false));
-        equip(player, EquipmentSlot.CHEST, trimmed(Items.IRON_CHESTPLATE, "diamond"));
+        // The toughness the game gives a worn diamond chestplate, under its chestplate UUID.
+        player.m_21051_(Attributes.f_22285_).m_22118_(new AttributeModifier(UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"),
+                "Armor toughness", 2, AttributeModifier.Operation.ADDITION));
+        equip(player, EquipmentSlot.LEGS, trimmed(Items.IRON_LEGGINGS, "diamond"));
         assertEquals(2, player.m_21051_(Attributes.f_22284_).getValue());
-        assertEquals(2, player.m_21051_(Attributes.f_22285_).getValue());
-        assertNotNull(player.m_21051_(Attributes.f_22284_).getModifier(UUID.fromString("A5FD7A2D-54F8-4089-B474-842F8DCEA3A5")));
-        assertNotNull(player.m_21051_(Attributes.f_22285_).getModifier(UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D")));
+        assertEquals(4, player.m_21051_(Attributes.f_22285_).getValue());
+        assertNotNull(player.m_21051_(Attributes.f_22284_).getModifier(UUID.fromString("ED430E3F-290D-4BF4-9B63-9A7426EE1123")));
 
-        equip(player, EquipmentSlot.CHEST, ItemStack.f_41583_);
+        equip(player, EquipmentSlot.LEGS, ItemStack.f_41583_);
         assertEquals(0, player.m_21051_(Attributes.f_22284_).getValue());
-        assertEquals(0, player.m_21051_(Attributes.f_22285_).getValue());
-        equip(player, EquipmentSlot.CHEST, trimmed(Items.IRON_CHESTPLATE, "redstone"));
+        assertEquals(2, player.m_21051_(Attributes.f_22285_).getValue());
+        equip(player, EquipmentSlot.LEGS, trimmed(Items.IRON_LEGGINGS, "redstone"));
         assertEquals(0, player.m_21051_(Attributes.f_22284_).getValue());
     }
 

@@ -17,12 +17,13 @@ public class ElytraArmorCraftHandler {
         if (crafted.m_41720_() != Items.f_42741_) return;
 
         int copper = 0, iron = 0, diamond = 0, netherite = 0, elytra = 0;
+        ItemStack old = ItemStack.f_41583_;
         // Only the first nine slots are counted. Empty slots and items of any other kind are
         // skipped.
         for (int i = 0; i < 9; ++i) {
             ItemStack slot = event.getInventory().m_8020_(i);
             if (slot.m_41619_()) continue;
-            if (slot.m_41720_() == Items.f_42741_) elytra++;
+            if (slot.m_41720_() == Items.f_42741_) { elytra++; old = slot; }
             else if (slot.m_41720_() == Items.f_151052_) copper++;
             else if (slot.m_41720_() == Items.f_42416_) iron++;
             else if (slot.m_41720_() == Items.f_42415_) diamond++;
@@ -39,13 +40,13 @@ public class ElytraArmorCraftHandler {
             else if (netherite == 8) newElytra = new ItemStack((ItemLike) ModItems.NETHERITE_ARMORED_ELYTRA.get());
 
             if (newElytra != null) {
-                // Copy NBT/damage if needed
-                if (crafted.m_41782_()) newElytra.m_41751_(crafted.m_41783_().m_6426_());
-                // Damage is carried over only when the crafted stack reports it.
-                if (crafted.m_41768_()) newElytra.m_41721_(crafted.m_41773_());
-                // Empty the plain elytra result and place the armored one in the first grid slot
+                // Copy the grid elytra's NBT/damage if needed
+                if (old.m_41782_()) newElytra.m_41751_(old.m_41783_().m_6426_());
+                // Damage is carried over only when the grid elytra reports it.
+                if (old.m_41768_()) newElytra.m_41721_(old.m_41773_());
+                // Empty the plain elytra result and hand the armored one to the player
                 crafted.m_41764_(0);
-                event.getInventory().m_6836_(0, newElytra);
+                event.getEntity().m_36356_(newElytra);
             }
         }
     }

@@ -21,15 +21,16 @@ import net.minecraftforge.fml.common.Mod;
 public class TrimEffectHandler {
     
     /**
-     * Each armor slot has one fixed UUID, picked by the slot index. A slot's modifier is added and
+     * Each armor slot has one fixed UUID, picked by the slot index, apart from the UUIDs the game
+     * gives a worn piece's own armor and toughness. A slot's modifier is added and
      * removed under the same UUID, so changing or reordering these entries leaves modifiers
      * already on entities unreachable.
      */
     private static final UUID[] TRIM_TOUGHNESS_UUIDS = {
-        UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150"),
-        UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"),
-        UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"),
-        UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B")
+        UUID.fromString("119D5944-D656-4240-9D79-5E1F558D41D2"),
+        UUID.fromString("9DFB51E3-E498-48C5-81DE-3BA31AA254E7"),
+        UUID.fromString("4D6F1722-3600-4D25-8B7B-3EB463F53A99"),
+        UUID.fromString("4BC8351F-5C11-4C7F-92B3-712B4255A447")
     };
 
     private static final UUID[] TRIM_ARMOR_UUIDS = {
