@@ -111,7 +111,7 @@ public class ForArmorPurposes {
         ItemStack heldItem = player.m_21120_(event.getHand());
 
         // Armorer: trade the held item for a PAI item
-        if (player.m_6144_() && target instanceof Villager villager) {
+        if (player.m_6144_() && !player.m_9236_().m_5776_() && target instanceof Villager villager) {
             if (villager.m_7141_().m_35571_() == VillagerProfession.f_35586_) {
                 if (heldItem.m_41720_() == Items.f_42110_) {
                     heldItem.m_41774_(1);
@@ -124,7 +124,7 @@ public class ForArmorPurposes {
         }
 
         // Leatherworker: trades for dyed (and trimmed) leather armor
-        if (player.m_6144_() && target instanceof Villager villager) {
+        if (player.m_6144_() && !player.m_9236_().m_5776_() && target instanceof Villager villager) {
             if (villager.m_7141_().m_35571_() == VillagerProfession.f_35593_) {
                 handleLeatherWorkerTrades(player, heldItem);
                 // The event is cancelled even when no trade branch matched, so the normal
@@ -299,7 +299,8 @@ public class ForArmorPurposes {
             // The two enchantments may be split across the inputs. For example, left f_44965_ 2
             // with right f_44965_ 4 and f_44966_ 3 gives f_44965_ 4 and f_44966_ 3, at a flat cost
             // of 5.
-            if (hasProtection && hasFireProtection) {
+            // The right input must bring one of the two, so a plain repair is left to the game.
+            if (hasProtection && hasFireProtection && (rightEnchants.containsKey(Enchantments.f_44965_) || rightEnchants.containsKey(Enchantments.f_44966_))) {
                 ItemStack result = left.m_41777_();
                 Map<Enchantment, Integer> resultEnchants = EnchantmentHelper.m_44831_(result);
 
@@ -328,9 +329,10 @@ public class ForArmorPurposes {
             boolean hasProjectile = leftEnchants.containsKey(Enchantments.f_44969_) || rightEnchants.containsKey(Enchantments.f_44969_);
             boolean hasBlast = leftEnchants.containsKey(Enchantments.f_44968_) || rightEnchants.containsKey(Enchantments.f_44968_);
 
-            // At least two of the three kinds must appear across both inputs.
+            // At least two of the three kinds must appear across both inputs, and the right input
+            // must bring one of them, so a plain repair is left to the game.
             int protectionTypes = (hasProtection ? 1 : 0) + (hasProjectile ? 1 : 0) + (hasBlast ? 1 : 0);
-            if (protectionTypes >= 2) {
+            if (protectionTypes >= 2 && (rightEnchants.containsKey(Enchantments.f_44965_) || rightEnchants.containsKey(Enchantments.f_44969_) || rightEnchants.containsKey(Enchantments.f_44968_))) {
                 ItemStack result = left.m_41777_();
                 Map<Enchantment, Integer> resultEnchants = EnchantmentHelper.m_44831_(result);
 

@@ -38,6 +38,7 @@ class AnvilTest extends HostTest {
         AnvilUpdateEvent event = anvil(enchanted(Items.GOLDEN_CHESTPLATE, PROTECTION, 2), enchanted(BOOK, PROTECTION, 4, Enchantments.f_44966_, 3));
         assertOutput(event, Items.GOLDEN_CHESTPLATE, Map.of(PROTECTION, 4, Enchantments.f_44966_, 3), 5);
         assertTrue(anvil(enchanted(Items.GOLDEN_CHESTPLATE, PROTECTION, 2), enchanted(BOOK, PROTECTION, 4)).getOutput().m_41619_());
+        assertTrue(anvil(enchanted(Items.GOLDEN_CHESTPLATE, PROTECTION, 2, Enchantments.f_44966_, 3), new ItemStack(Items.GOLD_INGOT)).getOutput().m_41619_());
     }
 
     @Test
@@ -45,6 +46,7 @@ class AnvilTest extends HostTest {
         AnvilUpdateEvent event = anvil(enchanted(Items.IRON_HELMET, PROTECTION, 4), enchanted(BOOK, Enchantments.f_44969_, 2));
         assertOutput(event, Items.IRON_HELMET, Map.of(PROTECTION, 3, Enchantments.f_44969_, 2), 8);
         assertTrue(anvil(enchanted(Items.IRON_HELMET, PROTECTION, 4), enchanted(BOOK, PROTECTION, 2)).getOutput().m_41619_());
+        assertTrue(anvil(enchanted(Items.IRON_HELMET, PROTECTION, 4, Enchantments.f_44969_, 2), new ItemStack(Items.f_42416_)).getOutput().m_41619_());
     }
 
     @Test
@@ -63,8 +65,8 @@ class AnvilTest extends HostTest {
     @Test
     void elytraTakeTheBooksEnchantmentsForProtectionOneToFour() {
         for (Item elytra : new Item[] {Items.f_42741_, ModItems.IRON_ARMORED_ELYTRA.get()}) {
-            AnvilUpdateEvent event = anvil(new ItemStack(elytra), enchanted(BOOK, PROTECTION, 3, Enchantments.UNBREAKING, 2));
-            assertOutput(event, elytra, Map.of(PROTECTION, 3, Enchantments.UNBREAKING, 2), 9);
+            AnvilUpdateEvent event = anvil(enchanted(elytra, Enchantments.UNBREAKING, 3, Enchantments.f_44966_, 1), enchanted(BOOK, PROTECTION, 3, Enchantments.UNBREAKING, 2));
+            assertOutput(event, elytra, Map.of(Enchantments.UNBREAKING, 2, Enchantments.f_44966_, 1, PROTECTION, 3), 9);
         }
         assertTrue(anvil(new ItemStack(Items.f_42741_), enchanted(BOOK, PROTECTION, 5)).getOutput().m_41619_());
     }

@@ -52,6 +52,10 @@ class PAITest extends HostTest {
         PAIScreen screen = assertInstanceOf(PAIScreen.class, Minecraft.m_91087_().f_91080_);
         assertSame(Minecraft.m_91087_().f_91074_.f_36096_, screen.getMenu());
         assertEquals(63, screen.getMenu().f_38839_.size());
+
+        assertTrue(menu.m_6875_(player));
+        pai.split(1);
+        assertFalse(menu.m_6875_(player));
     }
 
     @Test

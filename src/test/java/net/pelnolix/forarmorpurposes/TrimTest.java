@@ -117,9 +117,15 @@ class TrimTest extends HostTest {
         tick(player);
         assertEquals(0, light(level, new BlockPos(0, 65, 0)));
         assertEquals(10, light(level, new BlockPos(3, 65, 0)));
-        player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+        Level nether = new Level(false);
+        player.setLevel(nether);
+        player.setPos(0.5, 64, 0.5);
         tick(player);
         assertEquals(0, light(level, new BlockPos(3, 65, 0)));
+        assertEquals(10, light(nether, new BlockPos(0, 65, 0)));
+        player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+        tick(player);
+        assertEquals(0, light(nether, new BlockPos(0, 65, 0)));
 
         Level client = new Level(true);
         tick(wearing(client, "redstone"));

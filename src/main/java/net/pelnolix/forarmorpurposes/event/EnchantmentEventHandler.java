@@ -28,8 +28,10 @@ public class EnchantmentEventHandler {
                 if (protLevel >= 1 && protLevel <= 4) {
                     ItemStack output = left.m_41777_();
                     // The whole enchantment map from the right stack goes onto the copy, not only
-                    // f_44965_.
-                    EnchantmentHelper.m_44865_(bookEnchantments, output);
+                    // f_44965_, and the copy keeps its own other enchantments.
+                    Map<Enchantment, Integer> outputEnchantments = EnchantmentHelper.m_44831_(output);
+                    outputEnchantments.putAll(bookEnchantments);
+                    EnchantmentHelper.m_44865_(outputEnchantments, output);
                     event.setOutput(output);
                     // Cost is 3 per level, so level 4 costs 12.
                     event.setCost(3 * protLevel);

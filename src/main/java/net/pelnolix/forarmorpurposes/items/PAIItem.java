@@ -175,7 +175,9 @@ public class PAIItem extends Item {
 
         @Override
         public boolean m_6875_(Player player) {
-            return true;
+            // The menu stays open only while a hand still holds a PAI, so a PAI taken out of its
+            // slot cannot be dropped with the armor still saved in it.
+            return player.m_21205_().m_41720_() instanceof PAIItem || player.m_21120_(InteractionHand.OFF_HAND).m_41720_() instanceof PAIItem;
         }
     }
 }

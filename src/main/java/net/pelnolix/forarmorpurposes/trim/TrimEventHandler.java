@@ -49,6 +49,11 @@ public class TrimEventHandler {
      * written only when a light was actually placed.
      */
     private static final Map<UUID, BlockPos> PLACED_LIGHTS = new HashMap<>();
+    /**
+     * The level each light in PLACED_LIGHTS was placed in, so it is cleared there after the player
+     * changes dimension.
+     */
+    private static final Map<UUID, Level> PLACED_LIGHT_LEVELS = new HashMap<>();
     
     
     @SubscribeEvent
@@ -218,19 +223,21 @@ public class TrimEventHandler {
         
         UUID playerId = player.m_20148_();
         BlockPos oldLightPos = PLACED_LIGHTS.get(playerId);
+        Level oldLevel = PLACED_LIGHT_LEVELS.get(playerId);
         
         // Get the position one block above the player's feet
         Level level = player.m_9236_();
         BlockPos playerPos = player.m_20183_();
         BlockPos newLightPos = playerPos.m_7494_(); // One block above player's feet
         
-        // Nothing happens while the target block stays the same. Work is done only when it moves.
-        if (oldLightPos == null || !oldLightPos.equals(newLightPos)) {
+        // Nothing happens while the target block and its level stay the same. Work is done only
+        // when it moves.
+        if (oldLightPos == null || !oldLightPos.equals(newLightPos) || oldLevel != level) {
             // Remove old light if it exists
-            if (oldLightPos != null && level.m_8055_(oldLightPos).m_60734_() instanceof LightBlock) {
+            if (oldLightPos != null && oldLevel.m_8055_(oldLightPos).m_60734_() instanceof LightBlock) {
                 // The old spot is cleared only if a light block is still there, so any block
                 // placed over it since is left alone.
-                level.m_7471_(oldLightPos, false);
+                oldLevel.m_7471_(oldLightPos, false);
             }
             
             // Place new light block if the spot is empty
@@ -244,6 +251,7 @@ public class TrimEventHandler {
                 // If the new spot is not air, the old position stays in the map. The LightBlock
                 // checks keep later removal from touching any other block.
                 PLACED_LIGHTS.put(playerId, newLightPos);
+                PLACED_LIGHT_LEVELS.put(playerId, level);
             }
         }
     }
@@ -256,7 +264,7 @@ public class TrimEventHandler {
         BlockPos lightPos = PLACED_LIGHTS.remove(playerId);
         
         if (lightPos != null) {
-            Level level = player.m_9236_();
+            Level level = PLACED_LIGHT_LEVELS.remove(playerId);
             if (level.m_8055_(lightPos).m_60734_() instanceof LightBlock) {
                 level.m_7471_(lightPos, false);
             }

@@ -15,7 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class Entity {
-    private final Level level;
+    private Level level;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private boolean shiftKeyDown;
@@ -28,6 +28,10 @@ public class Entity {
 
     public Level m_9236_() {
         return level;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
     }
 
     public void setPos(double x, double y, double z) {
