@@ -69,8 +69,6 @@ public class ForArmorPurposes {
     }
 
     private void registerTrimHandlers() {
-        FMLJavaModLoadingContext.get().getModEventBus();
-
         // Use only the Forge event bus
         IEventBus forgeBus = MinecraftForge.EVENT_BUS;
 

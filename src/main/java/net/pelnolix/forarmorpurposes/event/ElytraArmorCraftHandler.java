@@ -2,7 +2,6 @@ package net.pelnolix.forarmorpurposes.event;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -34,10 +33,10 @@ public class ElytraArmorCraftHandler {
         // grid, only one material count can reach 8, so the else-if order never decides.
         if (elytra == 1) {
             ItemStack newElytra = null;
-            if (copper == 8) newElytra = new ItemStack((ItemLike) ModItems.COPPER_ARMORED_ELYTRA.get());
-            else if (iron == 8) newElytra = new ItemStack((ItemLike) ModItems.IRON_ARMORED_ELYTRA.get());
-            else if (diamond == 8) newElytra = new ItemStack((ItemLike) ModItems.DIAMOND_ARMORED_ELYTRA.get());
-            else if (netherite == 8) newElytra = new ItemStack((ItemLike) ModItems.NETHERITE_ARMORED_ELYTRA.get());
+            if (copper == 8) newElytra = new ItemStack(ModItems.COPPER_ARMORED_ELYTRA.get());
+            else if (iron == 8) newElytra = new ItemStack(ModItems.IRON_ARMORED_ELYTRA.get());
+            else if (diamond == 8) newElytra = new ItemStack(ModItems.DIAMOND_ARMORED_ELYTRA.get());
+            else if (netherite == 8) newElytra = new ItemStack(ModItems.NETHERITE_ARMORED_ELYTRA.get());
 
             if (newElytra != null) {
                 // Copy the grid elytra's NBT/damage if needed

@@ -8,7 +8,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.armortrim.ArmorTrim;
-import net.minecraft.world.item.armortrim.TrimMaterial;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -31,7 +30,7 @@ public class HelmetTrimEffects {
         ArmorTrim trim = trimOptional.orElse(null);
         if (trim == null) return;
 
-        TrimEffect effect = TrimEffect.fromMaterial((TrimMaterial) trim.m_266210_().get());
+        TrimEffect effect = TrimEffect.fromMaterial(trim.m_266210_().get());
         if (effect == null || !effect.isHelmetOnly()) return;
 
         // Helmet-specific logic for redstone, lapis, amethyst, and quartz
