@@ -16,13 +16,13 @@ public class ElytraArmorCraftHandler {
         if (crafted.m_41720_() != Items.f_42741_) return;
 
         int copper = 0, iron = 0, diamond = 0, netherite = 0, elytra = 0;
-        ItemStack old = ItemStack.f_41583_;
+        ItemStack gridElytra = ItemStack.f_41583_;
         // Only the first nine slots are counted. Empty slots and items of any other kind are
         // skipped.
         for (int i = 0; i < 9; ++i) {
             ItemStack slot = event.getInventory().m_8020_(i);
             if (slot.m_41619_()) continue;
-            if (slot.m_41720_() == Items.f_42741_) { elytra++; old = slot; }
+            if (slot.m_41720_() == Items.f_42741_) { elytra++; gridElytra = slot; }
             else if (slot.m_41720_() == Items.f_151052_) copper++;
             else if (slot.m_41720_() == Items.f_42416_) iron++;
             else if (slot.m_41720_() == Items.f_42415_) diamond++;
@@ -40,9 +40,9 @@ public class ElytraArmorCraftHandler {
 
             if (newElytra != null) {
                 // Copy the grid elytra's NBT/damage if needed
-                if (old.m_41782_()) newElytra.m_41751_(old.m_41783_().m_6426_());
+                if (gridElytra.m_41782_()) newElytra.m_41751_(gridElytra.m_41783_().m_6426_());
                 // Damage is carried over only when the grid elytra reports it.
-                if (old.m_41768_()) newElytra.m_41721_(old.m_41773_());
+                if (gridElytra.m_41768_()) newElytra.m_41721_(gridElytra.m_41773_());
                 // Empty the plain elytra result and hand the armored one to the player
                 crafted.m_41764_(0);
                 event.getEntity().m_36356_(newElytra);

@@ -138,38 +138,38 @@ public class PAIItem extends Item {
         public ItemStack m_7648_(Player player, int index) {
             // Returns a copy of the stack as it was before the move, or the empty stack if nothing
             // could move.
-            ItemStack itemstack = ItemStack.f_41583_;
+            ItemStack original = ItemStack.f_41583_;
             Slot slot = this.f_38839_.get(index);
 
             if (slot.m_6657_()) {
-                ItemStack itemstack1 = slot.m_7993_();
-                itemstack = itemstack1.m_41777_();
+                ItemStack slotStack = slot.m_7993_();
+                original = slotStack.m_41777_();
 
                 // PAI slots send items to player slots 27 through the end. Player slots send only
                 // armor, into PAI slots 0–26.
                 if (index < INVENTORY_SIZE) {
-                    if (!this.m_38903_(itemstack1, INVENTORY_SIZE, this.f_38839_.size(), true)) {
+                    if (!this.m_38903_(slotStack, INVENTORY_SIZE, this.f_38839_.size(), true)) {
                         return ItemStack.f_41583_;
                     }
                 } else {
-                    if (!(itemstack1.m_41720_() instanceof ArmorItem)) {
+                    if (!(slotStack.m_41720_() instanceof ArmorItem)) {
                         return ItemStack.f_41583_;
                     }
-                    if (!this.m_38903_(itemstack1, 0, INVENTORY_SIZE, false)) {
+                    if (!this.m_38903_(slotStack, 0, INVENTORY_SIZE, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
 
                 // The source slot is cleared once it is drained; otherwise it is only marked
                 // changed.
-                if (itemstack1.m_41619_()) {
+                if (slotStack.m_41619_()) {
                     slot.m_5852_(ItemStack.f_41583_);
                 } else {
                     slot.m_6654_();
                 }
             }
 
-            return itemstack;
+            return original;
         }
 
         @Override

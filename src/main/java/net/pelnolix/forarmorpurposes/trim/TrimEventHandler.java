@@ -167,7 +167,7 @@ public class TrimEventHandler {
         if (!(event.getEntity() instanceof Player player)) return;
         
         // Check if player has a full set with netherite trim
-        if (hasFullNetheriteTrimmededSet(player, TrimEffect.NETHERITE)) {
+        if (hasFullTrimmedSet(player, TrimEffect.NETHERITE)) {
             // Check if attacker is holding a weapon
             if (event.getSource().m_7639_() instanceof LivingEntity attacker) {
                 ItemStack weapon = attacker.m_21205_();
@@ -341,7 +341,7 @@ public class TrimEventHandler {
      * All four armor slots must be filled and carry the target effect. The first empty or
      * mismatched slot returns false.
      */
-    private static boolean hasFullNetheriteTrimmededSet(Player player, TrimEffect targetEffect) {
+    private static boolean hasFullTrimmedSet(Player player, TrimEffect targetEffect) {
         EquipmentSlot[] armorSlots = {
             EquipmentSlot.HEAD,
             EquipmentSlot.CHEST,
