@@ -88,7 +88,7 @@ public class ArmoredElytraRenderer {
             );
 
             this.elytraModel.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
-            // This closes the call at 62. The two must stay paired so later layers get an
+            // This closes the m_85836_ call above. The two must stay paired so later layers get an
             // unchanged poseStack.
             poseStack.m_85849_();
         }

@@ -21,9 +21,9 @@ import net.pelnolix.forarmorpurposes.registry.ModMenuTypes;
 
 public class PAIItem extends Item {
     /**
-     * 3 rows × 9 columns. PAIMenu's slot loops and the 27 in ModMenuTypes must stay equal to this.
+     * 3 rows × 9 columns. PAIMenu's slot loops must stay equal to this.
      */
-    private static final int INVENTORY_SIZE = 27;
+    public static final int INVENTORY_SIZE = 27;
 
     public PAIItem(Properties properties) {
         super(properties);

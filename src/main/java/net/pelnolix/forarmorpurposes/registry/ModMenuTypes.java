@@ -18,7 +18,7 @@ public class ModMenuTypes {
      * slot layout matches the server's PAIMenu.
      */
     public static final RegistryObject<MenuType<PAIItem.PAIMenu>> PAI_MENU = MENUS.register("pai_menu",
-            () -> IForgeMenuType.create((id, inv, data) -> new PAIItem.PAIMenu(id, inv, new ItemStackHandler(27))));
+            () -> IForgeMenuType.create((id, inv, data) -> new PAIItem.PAIMenu(id, inv, new ItemStackHandler(PAIItem.INVENTORY_SIZE))));
 
     public static void register(IEventBus eventBus) {
         MENUS.register(eventBus);

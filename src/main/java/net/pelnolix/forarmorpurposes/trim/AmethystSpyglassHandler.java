@@ -43,9 +43,8 @@ public class AmethystSpyglassHandler {
 
         final Player player = minecraft.f_91074_;
         boolean hasAmethystTrim = TrimEventHandler.hasTrimEffect(player, TrimEffect.AMETHYST);
-        // Polls the Z key directly from GLFW each call, so key rebinding has no effect. A value of
-        // 1 means pressed.
-        boolean isZoomKeyPressed = GLFW.glfwGetKey(minecraft.m_91268_().m_85439_(), GLFW.GLFW_KEY_Z) == 1; // Key "Z" for zoom
+        // Polls the Z key directly from GLFW each call, so key rebinding has no effect.
+        boolean isZoomKeyPressed = GLFW.glfwGetKey(minecraft.m_91268_().m_85439_(), GLFW.GLFW_KEY_Z) == GLFW.GLFW_PRESS; // Key "Z" for zoom
 
         // Enable spyglass logic if Amethyst trim is active and the zoom key is pressed
         if (hasAmethystTrim && isZoomKeyPressed) {
