@@ -20,7 +20,7 @@ import net.pelnolix.forarmorpurposes.registry.ModMenuTypes;
 @Mod.EventBusSubscriber(modid = "forarmorpurposes", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class PAIScreen extends AbstractContainerScreen<PAIItem.PAIMenu> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("minecraft:textures/gui/container/generic_54.png");
-    private static final int ROWS = 3;
+    private static final int ROWS = PAIItem.INVENTORY_SIZE / 9;
 
     public PAIScreen(PAIItem.PAIMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
